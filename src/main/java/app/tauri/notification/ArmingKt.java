@@ -1,0 +1,164 @@
+package app.tauri.notification;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import o1.i;
+
+import v1.a_2;
+import v1.l_2;
+import v1.p_2;
+
+import w1.d_2;
+
+public final class ArmingKt {
+    private static final String SCHEDULE_EXACT_ALARM = "android.permission.SCHEDULE_EXACT_ALARM";
+    private static final String USE_EXACT_ALARM = "android.permission.USE_EXACT_ALARM";
+
+    /**
+     * An action arms with CancelTimer then Build; otherwise DismissVisible runs first.
+     */
+    public static final List<ArmStep> armSteps(boolean action) {
+        return action ? i.K(new ArmStep[]{ArmStep.CancelTimer, ArmStep.Build}) : i.K(new ArmStep[]{ArmStep.DismissVisible, ArmStep.CancelTimer, ArmStep.Build});
+    }
+
+    /**
+     * Show, tellApp and rearm each report a throw to failed and the later steps still run. A
+     * throwing rearm counts as not re-armed, so forget may still run. Forget itself runs outside
+     * any catch.
+     */
+    public static final void deliver(a_2 show, a_2 tellApp, a_2 rearm, a_2 forget, boolean forgetAfterShow, p_2 failed) {
+        d_2.e("show", show);
+        d_2.e("tellApp", tellApp);
+        d_2.e("rearm", rearm);
+        d_2.e("forget", forget);
+        d_2.e("failed", failed);
+        try {
+            show.invoke();
+        } catch (Exception e) {
+            failed.invoke("show", e);
+        }
+        try {
+            tellApp.invoke();
+        } catch (Exception e) {
+            failed.invoke("tell the app", e);
+        }
+        boolean booleanValue = false;
+        try {
+            booleanValue = ((Boolean) rearm.invoke()).booleanValue();
+        } catch (Exception e) {
+            failed.invoke("re-arm", e);
+        }
+        if (forgetsAfterShowing(booleanValue, forgetAfterShow)) {
+            forget.invoke();
+        }
+    }
+
+    /**
+     * Builds one log line. Null permissions print "null" and declaresExactAlarms=false; a null
+     * canScheduleExactAlarms prints "not asked".
+     */
+    public static final String exactAlarmDecisionLine(String caller, int sdk, String[] requestedPermissions, Boolean canScheduleExactAlarms, boolean exact, boolean whileIdle) {
+        d_2.e("caller", caller);
+        return "exact-alarm decision: caller=" + caller + " sdk=" + sdk + " requestedPermissions=[" + (requestedPermissions == null ? "null" : requestedPermissions.length == 0 ? "empty" : requestedPermissions.length + " requested, alarm=" + exactAlarmPermissionsIn(requestedPermissions)) + "] declaresExactAlarms=" + (!exactAlarmPermissionsIn(requestedPermissions).isEmpty()) + " canScheduleExactAlarms=" + (canScheduleExactAlarms == null ? "not asked" : canScheduleExactAlarms) + " exact=" + exact + " whileIdle=" + whileIdle;
+    }
+
+    /**
+     * Keeps only the two exact-alarm permission names, in array order and with duplicates.
+     */
+    public static final List<String> exactAlarmPermissionsIn(String[] requestedPermissions) {
+        if (requestedPermissions == null) {
+            return o1.p_2.d;
+        }
+        ArrayList<String> found = new ArrayList<>();
+        for (String str : requestedPermissions) {
+            if (d_2.a(str, SCHEDULE_EXACT_ALARM) || d_2.a(str, USE_EXACT_ALARM)) {
+                found.add(str);
+            }
+        }
+        return found;
+    }
+
+    public static final long firstTrigger(DateMatch match, Long at, Date date) {
+        d_2.e("match", match);
+        d_2.e("now", date);
+        // Search from one second before the requested time when that lies in the future
+        if (at != null && at.longValue() - 1000 > date.getTime()) {
+            date = new Date(at.longValue() - 1000);
+        }
+        return match.nextTrigger(date);
+    }
+
+    /**
+     * Only an At schedule can expire. A date equal to after still counts as armable, and any other
+     * schedule always does.
+     */
+    public static final boolean isArmable(NotificationSchedule schedule, Date after) {
+        d_2.e("schedule", schedule);
+        d_2.e("now", after);
+        if (schedule instanceof NotificationSchedule.At) {
+            return !((NotificationSchedule.At) schedule).getDate().before(after);
+        }
+        return true;
+    }
+
+    /**
+     * Kept only when it has a schedule and source JSON, the schedule is not a repeating At, and it
+     * is still armable.
+     */
+    public static final boolean keepsInStore(Notification notification, Date now) {
+        d_2.e("notification", notification);
+        d_2.e("now", now);
+        NotificationSchedule schedule = notification.getSchedule();
+        if (schedule == null) {
+            return false;
+        }
+        if (!(schedule instanceof NotificationSchedule.At) || !((NotificationSchedule.At) schedule).getRepeating()) {
+            return (notification.getSourceJson() == null || !isArmable(schedule, now)) ? false : true;
+        }
+        return false;
+    }
+
+    /**
+     * From SDK 33, an ungranted permission needs a prompt. Below 33, or once granted, the answer
+     * is given at once.
+     */
+    public static final PermissionRequest permissionRequest(int sdk, boolean granted) {
+        return (sdk >= 33 && !granted) ? PermissionRequest.AskThePerson : PermissionRequest.AnswerNow;
+    }
+
+    /**
+     * One failing notification is reported and does not stop the rest. Returns how many armed
+     * without throwing.
+     */
+    public static final int restoreEach(List<Notification> notifications, l_2 arm, p_2 failed) {
+        d_2.e("notifications", notifications);
+        d_2.e("arm", arm);
+        d_2.e("failed", failed);
+        int restored = 0;
+        for (Notification notification : notifications) {
+            try {
+                arm.invoke(notification);
+                restored++;
+            } catch (Exception e) {
+                failed.invoke(notification, e);
+            }
+        }
+        return restored;
+    }
+
+    /**
+     * Below SDK 31 this is always exact; from 31 both flags must be true.
+     */
+    public static final boolean armsExact(int sdk, boolean requestedPermissions, boolean canScheduleExactAlarms) {
+        return sdk < 31 || (requestedPermissions && canScheduleExactAlarms);
+    }
+
+    /**
+     * Forget only when the notification was not re-armed and asked to be forgotten after showing.
+     */
+    public static final boolean forgetsAfterShowing(boolean rearmed, boolean forgetAfterShow) {
+        return !rearmed && forgetAfterShow;
+    }
+}

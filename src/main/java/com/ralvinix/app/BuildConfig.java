@@ -1,0 +1,4 @@
+package com.ralvinix.app;
+
+public final class BuildConfig {
+}
