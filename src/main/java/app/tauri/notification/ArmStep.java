@@ -1,8 +1,7 @@
 package app.tauri.notification;
 
-import p1.a_2;
-
-import x0.o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Order matches armSteps; the list for an action leaves out DismissVisible.
@@ -12,9 +11,9 @@ public enum ArmStep {
     CancelTimer,
     Build;
 
-    private static final a_2 entries = o_2.j(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -4,13 +4,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o1.i;
-
-import v1.a_2;
-import v1.l_2;
-import v1.p_2;
-
-import w1.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArmingKt {
     private static final String SCHEDULE_EXACT_ALARM = "android.permission.SCHEDULE_EXACT_ALARM";
@@ -20,7 +18,7 @@ public final class ArmingKt {
      * An action arms with CancelTimer then Build; otherwise DismissVisible runs first.
      */
     public static final List<ArmStep> armSteps(boolean action) {
-        return action ? i.K(new ArmStep[]{ArmStep.CancelTimer, ArmStep.Build}) : i.K(new ArmStep[]{ArmStep.DismissVisible, ArmStep.CancelTimer, ArmStep.Build});
+        return action ? CollectionsKt.listOf(new ArmStep[]{ArmStep.CancelTimer, ArmStep.Build}) : CollectionsKt.listOf(new ArmStep[]{ArmStep.DismissVisible, ArmStep.CancelTimer, ArmStep.Build});
     }
 
     /**
@@ -28,12 +26,12 @@ public final class ArmingKt {
      * throwing rearm counts as not re-armed, so forget may still run. Forget itself runs outside
      * any catch.
      */
-    public static final void deliver(a_2 show, a_2 tellApp, a_2 rearm, a_2 forget, boolean forgetAfterShow, p_2 failed) {
-        d_2.e("show", show);
-        d_2.e("tellApp", tellApp);
-        d_2.e("rearm", rearm);
-        d_2.e("forget", forget);
-        d_2.e("failed", failed);
+    public static final void deliver(Function0 show, Function0 tellApp, Function0 rearm, Function0 forget, boolean forgetAfterShow, Function2 failed) {
+        Intrinsics.checkNotNullParameter(show, "show");
+        Intrinsics.checkNotNullParameter(tellApp, "tellApp");
+        Intrinsics.checkNotNullParameter(rearm, "rearm");
+        Intrinsics.checkNotNullParameter(forget, "forget");
+        Intrinsics.checkNotNullParameter(failed, "failed");
         try {
             show.invoke();
         } catch (Exception e) {
@@ -60,7 +58,7 @@ public final class ArmingKt {
      * canScheduleExactAlarms prints "not asked".
      */
     public static final String exactAlarmDecisionLine(String caller, int sdk, String[] requestedPermissions, Boolean canScheduleExactAlarms, boolean exact, boolean whileIdle) {
-        d_2.e("caller", caller);
+        Intrinsics.checkNotNullParameter(caller, "caller");
         return "exact-alarm decision: caller=" + caller + " sdk=" + sdk + " requestedPermissions=[" + (requestedPermissions == null ? "null" : requestedPermissions.length == 0 ? "empty" : requestedPermissions.length + " requested, alarm=" + exactAlarmPermissionsIn(requestedPermissions)) + "] declaresExactAlarms=" + (!exactAlarmPermissionsIn(requestedPermissions).isEmpty()) + " canScheduleExactAlarms=" + (canScheduleExactAlarms == null ? "not asked" : canScheduleExactAlarms) + " exact=" + exact + " whileIdle=" + whileIdle;
     }
 
@@ -69,11 +67,11 @@ public final class ArmingKt {
      */
     public static final List<String> exactAlarmPermissionsIn(String[] requestedPermissions) {
         if (requestedPermissions == null) {
-            return o1.p_2.d;
+            return CollectionsKt.emptyList();
         }
         ArrayList<String> found = new ArrayList<>();
         for (String str : requestedPermissions) {
-            if (d_2.a(str, SCHEDULE_EXACT_ALARM) || d_2.a(str, USE_EXACT_ALARM)) {
+            if (Intrinsics.areEqual(str, SCHEDULE_EXACT_ALARM) || Intrinsics.areEqual(str, USE_EXACT_ALARM)) {
                 found.add(str);
             }
         }
@@ -81,8 +79,8 @@ public final class ArmingKt {
     }
 
     public static final long firstTrigger(DateMatch match, Long at, Date date) {
-        d_2.e("match", match);
-        d_2.e("now", date);
+        Intrinsics.checkNotNullParameter(match, "match");
+        Intrinsics.checkNotNullParameter(date, "now");
         // Search from one second before the requested time when that lies in the future
         if (at != null && at.longValue() - 1000 > date.getTime()) {
             date = new Date(at.longValue() - 1000);
@@ -95,8 +93,8 @@ public final class ArmingKt {
      * schedule always does.
      */
     public static final boolean isArmable(NotificationSchedule schedule, Date after) {
-        d_2.e("schedule", schedule);
-        d_2.e("now", after);
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(after, "now");
         if (schedule instanceof NotificationSchedule.At) {
             return !((NotificationSchedule.At) schedule).getDate().before(after);
         }
@@ -108,8 +106,8 @@ public final class ArmingKt {
      * is still armable.
      */
     public static final boolean keepsInStore(Notification notification, Date now) {
-        d_2.e("notification", notification);
-        d_2.e("now", now);
+        Intrinsics.checkNotNullParameter(notification, "notification");
+        Intrinsics.checkNotNullParameter(now, "now");
         NotificationSchedule schedule = notification.getSchedule();
         if (schedule == null) {
             return false;
@@ -132,10 +130,10 @@ public final class ArmingKt {
      * One failing notification is reported and does not stop the rest. Returns how many armed
      * without throwing.
      */
-    public static final int restoreEach(List<Notification> notifications, l_2 arm, p_2 failed) {
-        d_2.e("notifications", notifications);
-        d_2.e("arm", arm);
-        d_2.e("failed", failed);
+    public static final int restoreEach(List<Notification> notifications, Function1 arm, Function2 failed) {
+        Intrinsics.checkNotNullParameter(notifications, "notifications");
+        Intrinsics.checkNotNullParameter(arm, "arm");
+        Intrinsics.checkNotNullParameter(failed, "failed");
         int restored = 0;
         for (Notification notification : notifications) {
             try {

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import w1.c_2;
-import w1.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One entry of a notification's attachments array, with id, url and optional options.
@@ -25,7 +25,7 @@ public final class NotificationAttachment {
         private Companion() {
         }
 
-        public Companion(c_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -34,7 +34,7 @@ public final class NotificationAttachment {
          * are skipped, and the output keeps array order.
          */
         public final List<NotificationAttachment> getAttachments(JSObject notification) {
-            d_2.e("notification", notification);
+            Intrinsics.checkNotNullParameter(notification, "notification");
             ArrayList<NotificationAttachment> attachments = new ArrayList<>();
             JSONArray array = null;
             try {
@@ -56,7 +56,7 @@ public final class NotificationAttachment {
                             itemObject = JSObject.Companion.fromJSONObject(item);
                         } catch (JSONException ignored) {
                         }
-                        d_2.b(itemObject);
+                        Intrinsics.checkNotNull(itemObject);
                         attachment.setId(itemObject.getString("id"));
                         attachment.setUrl(itemObject.getString("url"));
                         // A JSONException here leaves options null, and the attachment is still

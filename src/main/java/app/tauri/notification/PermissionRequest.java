@@ -1,8 +1,7 @@
 package app.tauri.notification;
 
-import p1.a_2;
-
-import x0.o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Result of permissionRequest: answer at once, or prompt the person first.
@@ -11,9 +10,9 @@ public enum PermissionRequest {
     AnswerNow,
     AskThePerson;
 
-    private static final a_2 entries = o_2.j(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }
