@@ -7,10 +7,8 @@ import android.view.View;
  * state flags. The holder sets its view's ItemLayoutParams, which lead back to it.
  */
 public class ItemHolder {
-    public static final int FLAG_UPDATE = 2;
     public static final int FLAG_INVALID = 4;
     public static final int FLAG_REMOVED = 8;
-    public static final int FLAG_ADAPTER_FULLUPDATE = 1024;
 
     public final View itemView;
     public int position;
