@@ -47,7 +47,7 @@ public final class RecyclerViewUpdater {
             ItemHolder holder = RecyclerView.I(recyclerView.h_2.getChildAt(i));
             if (holder != null && !holder.isRemoved() && holder.position == position) {
                 // Prefer a holder whose view is not currently hidden
-                if (!((ArrayList) recyclerView.h_2.hiddenViews).contains(holder.itemView)) {
+                if (!recyclerView.h_2.hiddenViews.contains(holder.itemView)) {
                     return holder;
                 } else {
                     hidden = holder;
@@ -55,7 +55,7 @@ public final class RecyclerViewUpdater {
             }
         }
 
-        if (hidden != null && !((ArrayList) recyclerView.h_2.hiddenViews).contains(hidden.itemView)) {
+        if (hidden != null && !recyclerView.h_2.hiddenViews.contains(hidden.itemView)) {
             return hidden;
         }
 
@@ -81,11 +81,11 @@ public final class RecyclerViewUpdater {
             }
         }
         // Drop cached views whose positions fall in the updated range
-        ArrayList cachedViews = recyclerView.e.cachedViews;
+        ArrayList<ItemHolder> cachedViews = recyclerView.e.cachedViews;
         // Walks from the end so that, if recycling entry i takes it out of the list, the entries
         // still to visit keep their indices.
         for (int i = cachedViews.size() - 1; i >= 0; i--) {
-            ItemHolder holder = (ItemHolder) cachedViews.get(i);
+            ItemHolder holder = cachedViews.get(i);
             if (holder != null && holder.position >= positionStart && holder.position < positionEnd) {
                 holder.addFlags(2);
                 recyclerView.e.recycleCachedViewAt(i);
@@ -109,10 +109,10 @@ public final class RecyclerViewUpdater {
                 }
             }
         }
-        ArrayList cachedViews = recyclerView.e.cachedViews;
+        ArrayList<ItemHolder> cachedViews = recyclerView.e.cachedViews;
         int cachedCount = cachedViews.size();
         for (int i = 0; i < cachedCount; i++) {
-            ItemHolder holder = (ItemHolder) cachedViews.get(i);
+            ItemHolder holder = cachedViews.get(i);
             if (holder != null && holder.position >= positionStart) {
                 holder.offsetPosition(itemCount, true);
             }
@@ -155,10 +155,10 @@ public final class RecyclerViewUpdater {
                 recyclerView.f0.f = true;
             }
         }
-        ArrayList cachedViews = recyclerView.e.cachedViews;
+        ArrayList<ItemHolder> cachedViews = recyclerView.e.cachedViews;
         int cachedCount = cachedViews.size();
         for (int i = 0; i < cachedCount; i++) {
-            ItemHolder holder = (ItemHolder) cachedViews.get(i);
+            ItemHolder holder = cachedViews.get(i);
             if (holder == null) {
                 continue;
             }
@@ -181,7 +181,7 @@ public final class RecyclerViewUpdater {
      */
     public void animateAppearance(ItemHolder itemHolder, ItemInfo preLayoutInfo, ItemInfo postLayoutInfo) {
         itemHolder.setRecyclable(false);
-        ViewHolderAnimator animator = (ViewHolderAnimator) recyclerView.K_3;
+        ViewHolderAnimator animator = recyclerView.K_3;
         boolean started;
         if (preLayoutInfo != null
                 && (preLayoutInfo.left != postLayoutInfo.left || preLayoutInfo.top != postLayoutInfo.top)) {
@@ -207,7 +207,7 @@ public final class RecyclerViewUpdater {
         recyclerView.e.unscrap(itemHolder);
         recyclerView.f(itemHolder);
         itemHolder.setRecyclable(false);
-        ViewHolderAnimator animator = (ViewHolderAnimator) recyclerView.K_3;
+        ViewHolderAnimator animator = recyclerView.K_3;
         int fromLeft = preLayoutInfo.left;
         int fromTop = preLayoutInfo.top;
         View itemView = itemHolder.itemView;
