@@ -4,7 +4,6 @@ import compat.InsetsApi20;
 import compat.InsetsApi26;
 import compat.InsetsApi30;
 import compat.ViewInsets;
-import compat.ViewTags;
 import compat.WebViewHelper;
 
 import android.os.Build;
@@ -12,16 +11,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
-import java.util.WeakHashMap;
-
 import insets.InsetsController;
 
 public final class MainActivity extends TauriActivity {
-    public static final int INITIAL_STATE;
-
-    static {
-        INITIAL_STATE = 0;
-    }
+    public static final int INITIAL_STATE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,12 +25,12 @@ public final class MainActivity extends TauriActivity {
         int sdk = Build.VERSION.SDK_INT;
         InsetsController controller;
         // Pick the insets controller implementation for this API level
-        if (sdk >= 30) {
+        if (sdk >= Build.VERSION_CODES.R) {
             InsetsApi30 api30 = new InsetsApi30(window.getInsetsController(), decorHelper);
             controller = api30;
             api30.window = window;
         } else {
-            controller = sdk >= 26 ? new InsetsApi26(window, decorHelper) : new InsetsApi20(window, decorHelper);
+            controller = sdk >= Build.VERSION_CODES.O ? new InsetsApi26(window, decorHelper) : new InsetsApi20(window, decorHelper);
         }
         controller.setAppearanceLightBars(true);
     }
@@ -47,7 +40,6 @@ public final class MainActivity extends TauriActivity {
         // Page scripts reach SystemBars through the global name RalvinixSystemBars.
         webView.addJavascriptInterface(new SystemBars(), "RalvinixSystemBars");
         InsetsListener listener = new InsetsListener(2, this);
-        WeakHashMap tagMap = ViewTags.tagMap;
         ViewInsets.setInsetsListener(webView, listener);
 
         WebViewHelper.apply(webView);
