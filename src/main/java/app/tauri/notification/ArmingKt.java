@@ -42,13 +42,13 @@ public final class ArmingKt {
         } catch (Exception e) {
             failed.invoke("tell the app", e);
         }
-        boolean booleanValue = false;
+        boolean rearmed = false;
         try {
-            booleanValue = ((Boolean) rearm.invoke()).booleanValue();
+            rearmed = ((Boolean) rearm.invoke()).booleanValue();
         } catch (Exception e) {
             failed.invoke("re-arm", e);
         }
-        if (forgetsAfterShowing(booleanValue, forgetAfterShow)) {
+        if (forgetsAfterShowing(rearmed, forgetAfterShow)) {
             forget.invoke();
         }
     }
@@ -113,7 +113,7 @@ public final class ArmingKt {
             return false;
         }
         if (!(schedule instanceof NotificationSchedule.At) || !((NotificationSchedule.At) schedule).getRepeating()) {
-            return (notification.getSourceJson() == null || !isArmable(schedule, now)) ? false : true;
+            return notification.getSourceJson() != null && isArmable(schedule, now);
         }
         return false;
     }
