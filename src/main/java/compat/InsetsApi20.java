@@ -20,7 +20,7 @@ public class InsetsApi20 implements InsetsController {
     }
 
     protected int lightFlags() {
-        return Build.VERSION.SDK_INT >= 23 ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         float density = activity.getResources().getDisplayMetrics().density;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Insets status = insets.getInsets(WindowInsets.Type.statusBars());
             Insets navigation = insets.getInsets(WindowInsets.Type.navigationBars());
             activity.systemBarInsets = new float[]{status.top / density, navigation.bottom / density,
